@@ -69,7 +69,7 @@ number = _num;
 dotView = _digitview;
 marked = __c.False;
 invalid = __c.False;
-_draw(_digitview,starter._colorscheme._getdotcolor(),BA.NumberToString(_num));
+_draw(_digitview,starter._optionsstore._getnormalcolor(),BA.NumberToString(_num));
 return "";
 }
 // Draws the number centred inside a circular ring; invalid dots are drawn in red.
@@ -127,15 +127,15 @@ return "";
 public String  _setnumber(int _num) throws Exception{
 number = _num;
 // Always redraws in the normal colour, even if the dot is currently selected.
-_draw(dotView,starter._colorscheme._getdotcolor(),BA.NumberToString(number));
+_draw(dotView,starter._optionsstore._getnormalcolor(),BA.NumberToString(number));
 return "";
 }
 public String  _setselected(boolean _selected) throws Exception{
 selected = _selected;
 if (_selected) { 
-_draw(dotView,starter._colorscheme._getselecteddotcolor(),BA.NumberToString(number));
+_draw(dotView,starter._optionsstore._getactivecolor(),BA.NumberToString(number));
  }else {
-_draw(dotView,starter._colorscheme._getdotcolor(),BA.NumberToString(number));
+_draw(dotView,starter._optionsstore._getnormalcolor(),BA.NumberToString(number));
  };
 return "";
 }

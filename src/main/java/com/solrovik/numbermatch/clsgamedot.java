@@ -140,7 +140,7 @@ _locked = __c.False;
 _active = __c.False;
 _selected = __c.False;
 _value = _nvalue;
-_drawdot(_view,starter._spec._getnormalcolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._getnormalcolor(),BA.NumberToString(_value));
 _view.setEnabled(__c.True);
 return "";
 }
@@ -153,7 +153,7 @@ _selected = _nselected;
 // Selecting also marks the dot and clears its highlight. Deselecting changes only the flag and
 // leaves the current drawing as it is.
 if (_nselected) { 
-_drawdot(_view,starter._spec._getactivecolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._getactivecolor(),BA.NumberToString(_value));
 _highlighted = __c.False;
 _marked = __c.True;
  };
@@ -220,7 +220,7 @@ return "";
 public String  _setmarked(boolean _nmarked) throws Exception{
 _marked = _nmarked;
 if (_nmarked) { 
-_drawdot(_view,starter._spec._getmarkedcolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._getmarkedcolor(),BA.NumberToString(_value));
 _highlighted = __c.False;
  };
 return "";
@@ -229,32 +229,32 @@ public String  _sethinted(boolean _nhinted) throws Exception{
 _hinted = _nhinted;
 // A hint is shown only when the spec's show-hints setting is on. Otherwise the dot is drawn in the
 // normal colour even though the flag is set.
-if (_nhinted && starter._spec._getshowhints()) { 
-_drawdot(_view,starter._spec._gethintcolor(),BA.NumberToString(_value));
+if (_nhinted && starter._optionsstore._getshowhints()) { 
+_drawdot(_view,starter._optionsstore._gethintcolor(),BA.NumberToString(_value));
  }else {
-_drawdot(_view,starter._spec._getnormalcolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._getnormalcolor(),BA.NumberToString(_value));
  };
 return "";
 }
 public String  _sethighlighted(boolean _nhighlighted) throws Exception{
 _highlighted = _nhighlighted;
 if (_nhighlighted) { 
-_drawdot(_view,starter._spec._gethighlightcolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._gethighlightcolor(),BA.NumberToString(_value));
  }else {
 // Removing a highlight draws the hint colour, whatever the hinted flag says.
-_drawdot(_view,starter._spec._gethintcolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._gethintcolor(),BA.NumberToString(_value));
  };
 return "";
 }
 public String  _setvalue(int _nvalue) throws Exception{
 _value = _nvalue;
-_drawdot(_view,starter._spec._getnormalcolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._getnormalcolor(),BA.NumberToString(_value));
 return "";
 }
 public String  _setactive(boolean _nactive) throws Exception{
 _active = _nactive;
 if (_nactive) { 
-_drawdot(_view,starter._spec._getactivecolor(),BA.NumberToString(_value));
+_drawdot(_view,starter._optionsstore._getactivecolor(),BA.NumberToString(_value));
  };
 return "";
 }

@@ -80,11 +80,20 @@ return _toboolean(BA.ObjectToString(_optionsmap.Get((Object)("AutoSpin"))));
 public int  _getclearedcolor() throws Exception{
 return _toint(_optionsmap.Get((Object)("ClearedColor")));
 }
+public int  _getactivecolor() throws Exception{
+return _toint(_optionsmap.Get((Object)("ActiveColor")));
+}
 public int  _getdicepos() throws Exception{
 return _toint(_optionsmap.Get((Object)("DicePos")));
 }
 public int  _getgamemode() throws Exception{
 return _toint(_optionsmap.Get((Object)("GameMode")));
+}
+public int  _gethighlightcolor() throws Exception{
+return _toint(_optionsmap.Get((Object)("HighlightColor")));
+}
+public int  _gethintcolor() throws Exception{
+return _toint(_optionsmap.Get((Object)("HintColor")));
 }
 public int  _getlockedcolor() throws Exception{
 return _toint(_optionsmap.Get((Object)("LockedColor")));
@@ -92,11 +101,17 @@ return _toint(_optionsmap.Get((Object)("LockedColor")));
 public boolean  _getlogin() throws Exception{
 return _toboolean(BA.ObjectToString(_optionsmap.Get((Object)("Login"))));
 }
+public int  _getmarkedcolor() throws Exception{
+return _toint(_optionsmap.Get((Object)("MarkedColor")));
+}
 public int  _getmatchcolor() throws Exception{
 return _toint(_optionsmap.Get((Object)("MatchColor")));
 }
 public int  _getnomatchcolor() throws Exception{
 return _toint(_optionsmap.Get((Object)("NoMatchColor")));
+}
+public int  _getnormalcolor() throws Exception{
+return _toint(_optionsmap.Get((Object)("NormalColor")));
 }
 /**
  * Returns the text "null" when the key is absent rather than a Java null.
@@ -157,6 +172,12 @@ _optionsmap.Put((Object)("LockedColor"),(Object)(anywheresoftware.b4a.keywords.C
 _optionsmap.Put((Object)("WonColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Magenta));
 // Opaque green from ARGB(255, 10, 160, 8).
 _optionsmap.Put((Object)("ClearedColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (10),(int) (160),(int) (8))));
+// The dots' colours: plain, active (selected), marked, hinted and highlighted.
+_optionsmap.Put((Object)("NormalColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Black));
+_optionsmap.Put((Object)("ActiveColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Blue));
+_optionsmap.Put((Object)("MarkedColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (228),(int) (153),(int) (27))));
+_optionsmap.Put((Object)("HintColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (10),(int) (160),(int) (8))));
+_optionsmap.Put((Object)("HighlightColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Magenta));
 return "";
 }
 /**

@@ -310,6 +310,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _restore_stats() throws Exception {
         if (File.Exists(File.getDirRootExternal(), _backupfilename)) {
             File.Copy(File.getDirRootExternal(), _backupfilename, _directory, _statsfilename);
+            _read_stats();
             Common.ToastMessageShow(BA.ObjectToCharSequence("Stats restored successfully."), false);
         } else {
             Common.ToastMessageShow(BA.ObjectToCharSequence("No Stats backup found."), false);

@@ -248,6 +248,7 @@ _crashlyticsinstance._initialize(processBA,_ida);
 _achievements.Initialize();
 _leaderboards.Initialize();
 _optionsstore._initialize(processBA);
+_optionsstore._read_options();
 _scoresstore._initialize(processBA);
 _scoresstore._read_scores();
 _statsstore._initialize(processBA);

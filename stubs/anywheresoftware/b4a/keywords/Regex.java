@@ -1,0 +1,12 @@
+/*
+ * B4A runtime replacement (stubs/): the Regex keyword.
+ */
+package anywheresoftware.b4a.keywords;
+
+import java.util.regex.Pattern;
+
+public class Regex {
+    public static String[] Split(String pattern, String text) {
+        return Pattern.compile(pattern).split(text);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * A plain stand-in for the Google Play Games Utils object, which is not rebuilt here. The modules
+ * only create it.
+ */
+package flm.b4a.googleplay;
+
+public class Utils {
+}
