@@ -94,28 +94,8 @@ public class B4XCanvas {
             this.bottom = bottom;
         }
 
-        public float getLeft() {
-            return left;
-        }
-
-        public float getTop() {
-            return top;
-        }
-
-        public float getRight() {
-            return right;
-        }
-
-        public float getBottom() {
-            return bottom;
-        }
-
         public float getWidth() {
             return right - left;
-        }
-
-        public float getHeight() {
-            return bottom - top;
         }
 
         public float getCenterX() {

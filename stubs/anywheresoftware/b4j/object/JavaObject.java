@@ -5,6 +5,7 @@
  */
 package anywheresoftware.b4j.object;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -100,17 +101,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     }
 
     private static Class<?> boxed(Class<?> c) {
-        if (!c.isPrimitive())
-            return c;
-        if (c == int.class) return Integer.class;
-        if (c == long.class) return Long.class;
-        if (c == boolean.class) return Boolean.class;
-        if (c == double.class) return Double.class;
-        if (c == float.class) return Float.class;
-        if (c == byte.class) return Byte.class;
-        if (c == short.class) return Short.class;
-        if (c == char.class) return Character.class;
-        return Void.class;
+        return MethodType.methodType(c).wrap().returnType();
     }
 
     private static Exception unwrap(InvocationTargetException e) {
