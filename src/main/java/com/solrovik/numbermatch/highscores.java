@@ -55,6 +55,7 @@ return "";
 }
 public static String  _mnuclearscores_click() throws Exception{
 starter._scoresstore._clear_scores();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("High Scores cleared."),anywheresoftware.b4a.keywords.Common.False);
 _showscores();
 return "";
 }
