@@ -1,6 +1,6 @@
 /*
  * A plain stand-in for Fabric, which is not rebuilt here: it builds an instance holding its kits
- * and keeps the one passed to with() as the running instance.
+ * and logs the one that with() starts.
  */
 package io.fabric.sdk.android;
 
@@ -10,7 +10,6 @@ import android.util.Log;
 import java.util.Arrays;
 
 public class Fabric {
-    private static Fabric running;
     private final Context context;
     private final Kit[] kits;
 
@@ -20,7 +19,6 @@ public class Fabric {
     }
 
     public static Fabric with(Fabric fabric) {
-        running = fabric;
         Log.i("Fabric", "with " + fabric.context + " kits " + Arrays.toString(fabric.kits));
         return fabric;
     }
