@@ -35,10 +35,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     /** The view's BALayout.LayoutParams, created from its current bounds when it has none. */
     private BALayout.LayoutParams params() {
+        BALayout.LayoutParams lp = existingParams();
+        if (lp != null)
+            return lp;
         T v = getObject();
-        if (v.getLayoutParams() instanceof BALayout.LayoutParams)
-            return (BALayout.LayoutParams) v.getLayoutParams();
-        BALayout.LayoutParams lp = new BALayout.LayoutParams(v.getLeft(), v.getTop(), v.getWidth(), v.getHeight());
+        lp = new BALayout.LayoutParams(v.getLeft(), v.getTop(), v.getWidth(), v.getHeight());
         v.setLayoutParams(lp);
         return lp;
     }
