@@ -81,7 +81,7 @@ _scoresmap.Put((Object)("score"+anywheresoftware.b4a.keywords.Common.SmartString
 };
 String _nm = "Player";
 if ((starter._optionsstore._getplayername()).equals("Not Set") == false) { 
-_nm = starter._optionsstore._getplayername();};
+_nm = starter._optionsstore._getplayername().replace(":","");};
 // The entry is written only after the shift has freed slot i.
 _scoresmap.Put((Object)("score"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i))),(Object)(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_nm))+":"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow())))+":"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_score))));
 // Every successful insert is saved to disk straight away, so the file always matches the map.
@@ -116,7 +116,7 @@ _spinsmap.Put((Object)("spins"+anywheresoftware.b4a.keywords.Common.SmartStringF
 };
 String _nm = "Player";
 if ((starter._optionsstore._getplayername()).equals("Not Set") == false) { 
-_nm = starter._optionsstore._getplayername();};
+_nm = starter._optionsstore._getplayername().replace(":","");};
 _spinsmap.Put((Object)("spins"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i))),(Object)(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_nm))+":"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow())))+":"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_spin))));
 _writespins();
 // Returns the rank taken, or 99 if the spin count did not fit.

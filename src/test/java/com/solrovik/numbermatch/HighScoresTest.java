@@ -115,4 +115,17 @@ public class HighScoresTest {
         assertEquals(1, sc._insertspin(12));
         assertEquals("Old:5,New:12,Old:12,Old:20,Player:0", String.join(",", column(sc, "spins", 5)));
     }
+
+    @Test
+    public void aColonInThePlayerNameDoesNotSplitTheEntry() throws Exception {
+        Host.startApp();
+        clsscores sc = starter._scoresstore;
+        starter._optionsstore._setplayername("Ann:B");
+        assertEquals(0, sc._check_high_score(50));
+        assertEquals(1, sc._check_high_score(40));
+        assertEquals(0, sc._insertspin(7));
+        assertEquals(1, sc._insertspin(9));
+        assertEquals("AnnB:50,AnnB:40", String.join(",", column(sc, "score", 2)));
+        assertEquals("AnnB:7,AnnB:9", String.join(",", column(sc, "spins", 2)));
+    }
 }
