@@ -93,9 +93,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _directory = "";
     public String _statsfilename = "";
     public String _backupfilename = "";
-    public _overallstats _rozt = null;
-    public _gamestats _rist = null;
-    public _dailystats _rdst = null;
+    public _overallstats _overall = null;
+    public _gamestats _games = null;
+    public _dailystats _daily = null;
     public long _gamestarttime = 0L;
     public long _pausedtime = 0L;
     public long _pausestarttime = 0L;
@@ -139,9 +139,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // DateParse of the formatted current date gives the tick value for the start of today, so
         // any stored date from an earlier day, or the initial zero, forces a reset and an
         // immediate save.
-        if (_rdst.mDate != DateTime.DateParse(DateTime.Date(DateTime.getNow()))) {
-            _rdst.Initialize();
-            _rdst.mDate = DateTime.DateParse(DateTime.Date(DateTime.getNow()));
+        if (_daily.mDate != DateTime.DateParse(DateTime.Date(DateTime.getNow()))) {
+            _daily.Initialize();
+            _daily.mDate = DateTime.DateParse(DateTime.Date(DateTime.getNow()));
             _write_stats();
         }
         return "";
@@ -157,9 +157,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _directory = "";
         _statsfilename = "stats.dat";
         _backupfilename = "numbermatch-stats-backup.dat";
-        _rozt = new _overallstats();
-        _rist = new _gamestats();
-        _rdst = new _dailystats();
+        _overall = new _overallstats();
+        _games = new _gamestats();
+        _daily = new _dailystats();
         _gamestarttime = 0L;
         _pausedtime = 0L;
         _pausestarttime = 0L;
@@ -171,7 +171,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public int _get_gamescompleted() throws Exception {
-        return _rozt.mGamesCompleted;
+        return _overall.mGamesCompleted;
     }
 
     public long _get_gamestarttime() throws Exception {
@@ -179,7 +179,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _increment_bonuses() throws Exception {
-        _rist.mTotalBonuses++;
+        _games.mTotalBonuses++;
         _write_stats();
         if (starter._analytics.IsInitialized()) {
             starter._analytics.SendEvent("bonusGame",
@@ -193,10 +193,10 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * setters must run before the start and pause times are cleared, since they read them.
      */
     public String _increment_completed(int _score) throws Exception {
-        _rozt.mGamesCompleted++;
-        _rist.mGamesCompleted++;
+        _overall.mGamesCompleted++;
+        _games.mGamesCompleted++;
         _check_daily_stats();
-        _rdst.mGamesPlayed++;
+        _daily.mGamesPlayed++;
         _set_lowscore(_score);
         _set_highscore(_score);
         _set_shortest();
@@ -216,8 +216,8 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _pausedtime = 0L;
         _pausestarttime = 0L;
         _gamestarttime = DateTime.getNow();
-        _rozt.mGamesStarted++;
-        _rist.mGamesStarted++;
+        _overall.mGamesStarted++;
+        _games.mGamesStarted++;
         _write_stats();
         if (starter._analytics.IsInitialized()) {
             starter._analytics.SendEvent("newGame",
@@ -227,9 +227,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _init_stats() throws Exception {
-        _rozt.Initialize();
-        _rist.Initialize();
-        _rdst.Initialize();
+        _overall.Initialize();
+        _games.Initialize();
+        _daily.Initialize();
         return "";
     }
 
@@ -247,9 +247,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _log_stats() throws Exception {
-        Common.LogImpl("513434882", BA.ObjectToString(_rozt), 0);
-        Common.LogImpl("513434883", BA.ObjectToString(_rdst), 0);
-        Common.LogImpl("513434884", BA.ObjectToString(_rist), 0);
+        Common.LogImpl("513434882", BA.ObjectToString(_overall), 0);
+        Common.LogImpl("513434883", BA.ObjectToString(_daily), 0);
+        Common.LogImpl("513434884", BA.ObjectToString(_games), 0);
         return "";
     }
 
@@ -278,29 +278,29 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             String _line = _tr.ReadLine();
             if (_line != null) {
                 _rows = Regex.Split(",", _line);
-                _rozt.mGamesStarted = _r_integer(_rows[0]);
-                _rozt.mGamesCompleted = _r_integer(_rows[1]);
-                _rozt.mTotalTime = _r_long(_rows[2]);
+                _overall.mGamesStarted = _r_integer(_rows[0]);
+                _overall.mGamesCompleted = _r_integer(_rows[1]);
+                _overall.mTotalTime = _r_long(_rows[2]);
             }
             _line = _tr.ReadLine();
             if (_line != null) {
                 _rows = Regex.Split(",", _line);
-                _rist.mGamesStarted = _r_integer(_rows[0]);
-                _rist.mGamesCompleted = _r_integer(_rows[1]);
-                _rist.mLowScore = _r_integer(_rows[2]);
-                _rist.mHighScore = _r_integer(_rows[3]);
-                _rist.mShortestGame = _r_long(_rows[4]);
-                _rist.mLongestGame = _r_long(_rows[5]);
-                _rist.mTotalBonuses = _r_integer(_rows[6]);
-                _rist.mTotalTime = _r_long(_rows[7]);
-                _rist.mTotalScore = _r_long(_rows[8]);
+                _games.mGamesStarted = _r_integer(_rows[0]);
+                _games.mGamesCompleted = _r_integer(_rows[1]);
+                _games.mLowScore = _r_integer(_rows[2]);
+                _games.mHighScore = _r_integer(_rows[3]);
+                _games.mShortestGame = _r_long(_rows[4]);
+                _games.mLongestGame = _r_long(_rows[5]);
+                _games.mTotalBonuses = _r_integer(_rows[6]);
+                _games.mTotalTime = _r_long(_rows[7]);
+                _games.mTotalScore = _r_long(_rows[8]);
             }
             _line = _tr.ReadLine();
             if (_line != null) {
                 _rows = Regex.Split(",", _line);
-                _rdst.mDate = _r_long(_rows[0]);
-                _rdst.mGamesPlayed = _r_integer(_rows[1]);
-                _rdst.mTimeToday = _r_long(_rows[2]);
+                _daily.mDate = _r_long(_rows[0]);
+                _daily.mGamesPlayed = _r_integer(_rows[1]);
+                _daily.mTimeToday = _r_long(_rows[2]);
             }
             _tr.Close();
         }
@@ -334,8 +334,8 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _set_highscore(int _score) throws Exception {
-        if (_score > _rist.mHighScore) {
-            _rist.mHighScore = _score;
+        if (_score > _games.mHighScore) {
+            _games.mHighScore = _score;
         }
         return "";
     }
@@ -349,8 +349,8 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             return "";
         }
         long _time = DateTime.getNow() - _gamestarttime - _pausedtime;
-        if (_time > _rist.mLongestGame) {
-            _rist.mLongestGame = _time;
+        if (_time > _games.mLongestGame) {
+            _games.mLongestGame = _time;
         }
         return "";
     }
@@ -359,10 +359,10 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _set_lowscore(int _score) throws Exception {
         // Zero means no low score yet, so the first completed game always sets it, and a real
         // score of zero is replaced by the next game.
-        if (_score < _rist.mLowScore || _rist.mLowScore == 0) {
-            _rist.mLowScore = _score;
+        if (_score < _games.mLowScore || _games.mLowScore == 0) {
+            _games.mLowScore = _score;
         }
-        _rist.mTotalScore += (long) _score;
+        _games.mTotalScore += (long) _score;
         return "";
     }
 
@@ -374,12 +374,12 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             return "";
         }
         long _time = DateTime.getNow() - _gamestarttime - _pausedtime;
-        _rozt.mTotalTime += _time;
-        _rdst.mTimeToday += _time;
-        if (_time < _rist.mShortestGame || _rist.mShortestGame == 0L) {
-            _rist.mShortestGame = _time;
+        _overall.mTotalTime += _time;
+        _daily.mTimeToday += _time;
+        if (_time < _games.mShortestGame || _games.mShortestGame == 0L) {
+            _games.mShortestGame = _time;
         }
-        _rist.mTotalTime += _time;
+        _games.mTotalTime += _time;
         return "";
     }
 
@@ -395,21 +395,21 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _write_stats() throws Exception {
         File.TextWriterWrapper _txw = new File.TextWriterWrapper();
         _txw.Initialize(File.OpenOutput(_directory, _statsfilename, false).getObject());
-        _txw.WriteLine(BA.NumberToString(_rozt.mGamesStarted) + ","
-                + BA.NumberToString(_rozt.mGamesCompleted) + ","
-                + BA.NumberToString(_rozt.mTotalTime));
-        _txw.WriteLine(BA.NumberToString(_rist.mGamesStarted) + ","
-                + BA.NumberToString(_rist.mGamesCompleted) + ","
-                + BA.NumberToString(_rist.mLowScore) + ","
-                + BA.NumberToString(_rist.mHighScore) + ","
-                + BA.NumberToString(_rist.mShortestGame) + ","
-                + BA.NumberToString(_rist.mLongestGame) + ","
-                + BA.NumberToString(_rist.mTotalBonuses) + ","
-                + BA.NumberToString(_rist.mTotalTime) + ","
-                + BA.NumberToString(_rist.mTotalScore));
-        _txw.WriteLine(BA.NumberToString(_rdst.mDate) + ","
-                + BA.NumberToString(_rdst.mGamesPlayed) + ","
-                + BA.NumberToString(_rdst.mTimeToday));
+        _txw.WriteLine(BA.NumberToString(_overall.mGamesStarted) + ","
+                + BA.NumberToString(_overall.mGamesCompleted) + ","
+                + BA.NumberToString(_overall.mTotalTime));
+        _txw.WriteLine(BA.NumberToString(_games.mGamesStarted) + ","
+                + BA.NumberToString(_games.mGamesCompleted) + ","
+                + BA.NumberToString(_games.mLowScore) + ","
+                + BA.NumberToString(_games.mHighScore) + ","
+                + BA.NumberToString(_games.mShortestGame) + ","
+                + BA.NumberToString(_games.mLongestGame) + ","
+                + BA.NumberToString(_games.mTotalBonuses) + ","
+                + BA.NumberToString(_games.mTotalTime) + ","
+                + BA.NumberToString(_games.mTotalScore));
+        _txw.WriteLine(BA.NumberToString(_daily.mDate) + ","
+                + BA.NumberToString(_daily.mGamesPlayed) + ","
+                + BA.NumberToString(_daily.mTimeToday));
         _txw.Flush();
         _txw.Close();
         return "";

@@ -29,9 +29,9 @@ return BA.NumberToString(_ms/1000)+" s";
 }
 public static String  _showstats() throws Exception{
 com.solrovik.numbermatch.clsstats _st = starter._statsstore;
-mostCurrent._lbloverall.setText(BA.ObjectToCharSequence("Overall"+"\nGames started: "+BA.NumberToString(_st._rozt.mGamesStarted)+"\nGames completed: "+BA.NumberToString(_st._rozt.mGamesCompleted)+"\nTotal time: "+_timetext(_st._rozt.mTotalTime)));
-mostCurrent._lblgames.setText(BA.ObjectToCharSequence("Games"+"\nStarted: "+BA.NumberToString(_st._rist.mGamesStarted)+"\nCompleted: "+BA.NumberToString(_st._rist.mGamesCompleted)+"\nLow score: "+BA.NumberToString(_st._rist.mLowScore)+"\nHigh score: "+BA.NumberToString(_st._rist.mHighScore)+"\nShortest game: "+_timetext(_st._rist.mShortestGame)+"\nLongest game: "+_timetext(_st._rist.mLongestGame)+"\nBonuses: "+BA.NumberToString(_st._rist.mTotalBonuses)+"\nTotal time: "+_timetext(_st._rist.mTotalTime)+"\nTotal score: "+BA.NumberToString(_st._rist.mTotalScore)));
-mostCurrent._lbltoday.setText(BA.ObjectToCharSequence("Today"+"\nGames played: "+BA.NumberToString(_st._rdst.mGamesPlayed)+"\nTime today: "+_timetext(_st._rdst.mTimeToday)));
+mostCurrent._lbloverall.setText(BA.ObjectToCharSequence("Overall"+"\nGames started: "+BA.NumberToString(_st._overall.mGamesStarted)+"\nGames completed: "+BA.NumberToString(_st._overall.mGamesCompleted)+"\nTotal time: "+_timetext(_st._overall.mTotalTime)));
+mostCurrent._lblgames.setText(BA.ObjectToCharSequence("Games"+"\nStarted: "+BA.NumberToString(_st._games.mGamesStarted)+"\nCompleted: "+BA.NumberToString(_st._games.mGamesCompleted)+"\nLow score: "+BA.NumberToString(_st._games.mLowScore)+"\nHigh score: "+BA.NumberToString(_st._games.mHighScore)+"\nShortest game: "+_timetext(_st._games.mShortestGame)+"\nLongest game: "+_timetext(_st._games.mLongestGame)+"\nBonuses: "+BA.NumberToString(_st._games.mTotalBonuses)+"\nTotal time: "+_timetext(_st._games.mTotalTime)+"\nTotal score: "+BA.NumberToString(_st._games.mTotalScore)));
+mostCurrent._lbltoday.setText(BA.ObjectToCharSequence("Today"+"\nGames played: "+BA.NumberToString(_st._daily.mGamesPlayed)+"\nTime today: "+_timetext(_st._daily.mTimeToday)));
 return "";
 }
 public static String  _mnubackup_click() throws Exception{

@@ -42,7 +42,7 @@ public class MainScreenTest {
         assertNull(find(content, "Got It"));
 
         m._dots[0]._setlocked(true);
-        int started = starter._statsstore._rozt.mGamesStarted;
+        int started = starter._statsstore._overall.mGamesStarted;
         int[] before = values(m);
         boolean changed = false;
         for (int roll = 0; roll < 2; roll++) {
@@ -56,7 +56,7 @@ public class MainScreenTest {
         }
         assertTrue(changed);
         assertEquals("2", m._lblrolls.getObject().getText().toString());
-        assertEquals(started + 1, starter._statsstore._rozt.mGamesStarted);
+        assertEquals(started + 1, starter._statsstore._overall.mGamesStarted);
         assertNotEquals(0, starter._statsstore._get_gamestarttime());
 
         Class<?>[] screens = {options.class, stats.class, highscores.class};

@@ -58,7 +58,7 @@ public class StartTest {
         assertNotSame(oldOptions, starter._optionsstore);
         assertEquals("Ann", starter._optionsstore._getplayername());
         assertTrue(String.valueOf(starter._scoresstore._scoresmap.Get("score0")).matches("Ann:.*:50"));
-        assertEquals(1, starter._statsstore._rozt.mGamesStarted);
+        assertEquals(1, starter._statsstore._overall.mGamesStarted);
     }
 
     @Test

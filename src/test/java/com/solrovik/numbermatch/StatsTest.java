@@ -26,7 +26,7 @@ public class StatsTest {
     }
 
     private static String records(clsstats st) {
-        return BA.TypeToString(st._rozt, false) + BA.TypeToString(st._rist, false) + BA.TypeToString(st._rdst, false);
+        return BA.TypeToString(st._overall, false) + BA.TypeToString(st._games, false) + BA.TypeToString(st._daily, false);
     }
 
     @Test
@@ -59,12 +59,12 @@ public class StatsTest {
         Host.startApp();
         clsstats st = starter._statsstore;
         st._increment_completed(50);
-        assertEquals(50, st._rist.mLowScore);
+        assertEquals(50, st._games.mLowScore);
         st._increment_completed(30);
         st._increment_completed(45);
-        assertEquals(30, st._rist.mLowScore);
-        assertEquals(50, st._rist.mHighScore);
-        assertEquals(125, st._rist.mTotalScore);
+        assertEquals(30, st._games.mLowScore);
+        assertEquals(50, st._games.mHighScore);
+        assertEquals(125, st._games.mTotalScore);
     }
 
     @Test
@@ -74,9 +74,9 @@ public class StatsTest {
         game(st, 61000, 5000, 1);
         game(st, 31000, 20000, 1);
         game(st, 41000, 10000, 1);
-        assertEquals(11, st._rist.mShortestGame / 1000);
-        assertEquals(56, st._rist.mLongestGame / 1000);
-        assertEquals(98, st._rozt.mTotalTime / 1000);
+        assertEquals(11, st._games.mShortestGame / 1000);
+        assertEquals(56, st._games.mLongestGame / 1000);
+        assertEquals(98, st._overall.mTotalTime / 1000);
     }
 
     @Test
@@ -100,39 +100,39 @@ public class StatsTest {
         Host.startApp();
         clsstats st = starter._statsstore;
         long today = DateTime.DateParse(DateTime.Date(DateTime.getNow()));
-        st._rdst.mGamesPlayed = 3;
-        st._rdst.mTimeToday = 9000;
+        st._daily.mGamesPlayed = 3;
+        st._daily.mTimeToday = 9000;
         st._check_daily_stats();
-        assertEquals(3, st._rdst.mGamesPlayed);
-        st._rdst.mDate = DateTime.DateParse(DateTime.Date(today - 1));
+        assertEquals(3, st._daily.mGamesPlayed);
+        st._daily.mDate = DateTime.DateParse(DateTime.Date(today - 1));
         st._check_daily_stats();
-        assertEquals(0, st._rdst.mGamesPlayed);
-        assertEquals(0, st._rdst.mTimeToday);
-        assertEquals(today, st._rdst.mDate);
-        st._rdst.mDate = DateTime.DateParse(DateTime.Date(today - 1));
-        st._rdst.mGamesPlayed = 3;
+        assertEquals(0, st._daily.mGamesPlayed);
+        assertEquals(0, st._daily.mTimeToday);
+        assertEquals(today, st._daily.mDate);
+        st._daily.mDate = DateTime.DateParse(DateTime.Date(today - 1));
+        st._daily.mGamesPlayed = 3;
         st._increment_completed(10);
-        assertEquals(1, st._rdst.mGamesPlayed);
+        assertEquals(1, st._daily.mGamesPlayed);
     }
 
     @Test
     public void writeThenReadGivesSameRecords() throws Exception {
         Host.startApp();
         clsstats st = starter._statsstore;
-        st._rozt.mGamesStarted = 1;
-        st._rozt.mGamesCompleted = 2;
-        st._rozt.mTotalTime = 5_000_000_003L;
-        st._rist.mGamesStarted = 4;
-        st._rist.mGamesCompleted = 5;
-        st._rist.mLowScore = 6;
-        st._rist.mHighScore = 7;
-        st._rist.mShortestGame = 8;
-        st._rist.mLongestGame = 9;
-        st._rist.mTotalBonuses = 10;
-        st._rist.mTotalTime = 5_000_000_011L;
-        st._rist.mTotalScore = 5_000_000_012L;
-        st._rdst.mGamesPlayed = 13;
-        st._rdst.mTimeToday = 14;
+        st._overall.mGamesStarted = 1;
+        st._overall.mGamesCompleted = 2;
+        st._overall.mTotalTime = 5_000_000_003L;
+        st._games.mGamesStarted = 4;
+        st._games.mGamesCompleted = 5;
+        st._games.mLowScore = 6;
+        st._games.mHighScore = 7;
+        st._games.mShortestGame = 8;
+        st._games.mLongestGame = 9;
+        st._games.mTotalBonuses = 10;
+        st._games.mTotalTime = 5_000_000_011L;
+        st._games.mTotalScore = 5_000_000_012L;
+        st._daily.mGamesPlayed = 13;
+        st._daily.mTimeToday = 14;
         String written = records(st);
         st._write_stats();
         st._init_stats();
