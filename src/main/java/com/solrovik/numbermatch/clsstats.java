@@ -10,7 +10,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -257,7 +256,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * Only records a pause while a game is timed; a zero start time means no game is running and
      * the call does nothing.
      */
-    public String _pause(boolean _up) throws Exception {
+    public String _pause(boolean _userclosed) throws Exception {
         Common.LogImpl("513500417", "Pausing...", 0);
         if (_gamestarttime != 0L) {
             _pausestarttime = DateTime.getNow();
@@ -271,36 +270,35 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _read_stats() throws Exception {
         File.TextReaderWrapper _tr = new File.TextReaderWrapper();
-        String[] _rows = new String[0];
-        Arrays.fill(_rows, "");
+        String[] _fields = new String[0];
         if (File.Exists(_directory, _statsfilename)) {
             _tr.Initialize(File.OpenInput(_directory, _statsfilename).getObject());
             String _line = _tr.ReadLine();
             if (_line != null) {
-                _rows = Regex.Split(",", _line);
-                _overall.mGamesStarted = _r_integer(_rows[0]);
-                _overall.mGamesCompleted = _r_integer(_rows[1]);
-                _overall.mTotalTime = _r_long(_rows[2]);
+                _fields = Regex.Split(",", _line);
+                _overall.mGamesStarted = _r_integer(_fields[0]);
+                _overall.mGamesCompleted = _r_integer(_fields[1]);
+                _overall.mTotalTime = _r_long(_fields[2]);
             }
             _line = _tr.ReadLine();
             if (_line != null) {
-                _rows = Regex.Split(",", _line);
-                _games.mGamesStarted = _r_integer(_rows[0]);
-                _games.mGamesCompleted = _r_integer(_rows[1]);
-                _games.mLowScore = _r_integer(_rows[2]);
-                _games.mHighScore = _r_integer(_rows[3]);
-                _games.mShortestGame = _r_long(_rows[4]);
-                _games.mLongestGame = _r_long(_rows[5]);
-                _games.mTotalBonuses = _r_integer(_rows[6]);
-                _games.mTotalTime = _r_long(_rows[7]);
-                _games.mTotalScore = _r_long(_rows[8]);
+                _fields = Regex.Split(",", _line);
+                _games.mGamesStarted = _r_integer(_fields[0]);
+                _games.mGamesCompleted = _r_integer(_fields[1]);
+                _games.mLowScore = _r_integer(_fields[2]);
+                _games.mHighScore = _r_integer(_fields[3]);
+                _games.mShortestGame = _r_long(_fields[4]);
+                _games.mLongestGame = _r_long(_fields[5]);
+                _games.mTotalBonuses = _r_integer(_fields[6]);
+                _games.mTotalTime = _r_long(_fields[7]);
+                _games.mTotalScore = _r_long(_fields[8]);
             }
             _line = _tr.ReadLine();
             if (_line != null) {
-                _rows = Regex.Split(",", _line);
-                _daily.mDate = _r_long(_rows[0]);
-                _daily.mGamesPlayed = _r_integer(_rows[1]);
-                _daily.mTimeToday = _r_long(_rows[2]);
+                _fields = Regex.Split(",", _line);
+                _daily.mDate = _r_long(_fields[0]);
+                _daily.mGamesPlayed = _r_integer(_fields[1]);
+                _daily.mTimeToday = _r_long(_fields[2]);
             }
             _tr.Close();
         }
@@ -362,7 +360,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         if (_score < _games.mLowScore || _games.mLowScore == 0) {
             _games.mLowScore = _score;
         }
-        _games.mTotalScore += (long) _score;
+        _games.mTotalScore += _score;
         return "";
     }
 
