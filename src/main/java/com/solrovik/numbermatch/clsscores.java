@@ -152,11 +152,11 @@ _scoresmap.Put((Object)("score"+anywheresoftware.b4a.keywords.Common.SmartString
 _write_scores();
 return "";
 }
-public String[]  _getspinparts(String _item) throws Exception{
-// This reads from the scores map, not the spins map. Entries split into name, date and score.
+public String[]  _getscoreparts(String _item) throws Exception{
+// Entries split into name, date and score.
 return anywheresoftware.b4a.keywords.Common.Regex.Split(":",BA.ObjectToString(_scoresmap.Get((Object)(_item))));
 }
-public String[]  _getspinparts2(String _item) throws Exception{
+public String[]  _getspinparts(String _item) throws Exception{
 return anywheresoftware.b4a.keywords.Common.Regex.Split(":",BA.ObjectToString(_spinsmap.Get((Object)(_item))));
 }
 public String  _init_maps() throws Exception{

@@ -34,9 +34,9 @@ String _scores = "High Scores";
 String _spins = "Fewest Spins";
 String[] _parts = null;
 for (int _i = 0; _i <= 9; _i++) {
-_parts = starter._scoresstore._getspinparts("score"+BA.NumberToString(_i));
+_parts = starter._scoresstore._getscoreparts("score"+BA.NumberToString(_i));
 _scores = _scores+"\n"+BA.NumberToString(_i+1)+". "+_parts[(int) (0)]+"  "+_parts[(int) (1)]+"  "+_parts[(int) (2)];
-_parts = starter._scoresstore._getspinparts2("spins"+BA.NumberToString(_i));
+_parts = starter._scoresstore._getspinparts("spins"+BA.NumberToString(_i));
 _spins = _spins+"\n"+BA.NumberToString(_i+1)+". "+_parts[(int) (0)]+"  "+_parts[(int) (1)]+"  "+_parts[(int) (2)];
 }
 mostCurrent._lblscores.setText(BA.ObjectToCharSequence(_scores));

@@ -29,7 +29,7 @@ public class HighScoresTest {
     private static String[] column(clsscores sc, String key, int n) throws Exception {
         String[] out = new String[n];
         for (int i = 0; i < n; i++) {
-            String[] p = key.equals("score") ? sc._getspinparts("score" + i) : sc._getspinparts2("spins" + i);
+            String[] p = key.equals("score") ? sc._getscoreparts("score" + i) : sc._getspinparts("spins" + i);
             out[i] = p[0] + ":" + p[2];
         }
         return out;

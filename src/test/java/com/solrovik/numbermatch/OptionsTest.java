@@ -42,12 +42,12 @@ public class OptionsTest {
         assertEquals(starter._optionsstore._getnormalcolor(), ring);
         assertTrue(starter._optionsstore._getlogin());
         clsscores scores = starter._scoresstore;
-        assertEquals("Ann", scores._getspinparts("score" + scores._check_high_score(50))[0]);
+        assertEquals("Ann", scores._getscoreparts("score" + scores._check_high_score(50))[0]);
 
         screen = openOptions();
         options.mostCurrent._txtplayername.getObject().setText("");
         screen.pause();
-        String[] parts = scores._getspinparts("score" + scores._check_high_score(60));
+        String[] parts = scores._getscoreparts("score" + scores._check_high_score(60));
         assertArrayEquals(new String[] {"", parts[1], "60"}, parts);
     }
 
