@@ -200,7 +200,7 @@ return "";
  * The callback module and both event names must be set here before any GPC event fires, or the
  * callbacks go to the placeholder object and empty names.
  */
-public String  _initialize(BA _ba,boolean _requireratingapi,boolean _requireasyncapi,boolean _requirebasicclient,Object _ownercl,String _thesuccesseventname,String _failureeventname,boolean _popupwindows,boolean _dodebugpopups) throws Exception{
+public String  _initialize(BA _ba,boolean _requiregamesapi,boolean _requiresavedgamesapi,boolean _requirenearbyapi,Object _ownercl,String _thesuccesseventname,String _failureeventname,boolean _popupwindows,boolean _dodebugpopups) throws Exception{
 innerInitialize(_ba);
 flm.b4a.googleplay.GooglePlayConnection.Options _options = null;
 callbackModule = _ownercl;
@@ -209,11 +209,9 @@ failureEventName = _failureeventname;
 // DEBUG is static, so this setting applies to every connection instance, not just this one.
 GooglePlayConnection.DEBUG = _dodebugpopups;
 _options = new flm.b4a.googleplay.GooglePlayConnection.Options();
-// The flags map across by position: the rating flag enables GamesAPI, the basic-client flag
-// enables NearbyConnectionsAPI, and the async flag enables SavedGamesAPI.
-_options.GamesAPI = _requireratingapi;
-_options.NearbyConnectionsAPI = _requirebasicclient;
-_options.SavedGamesAPI = _requireasyncapi;
+_options.GamesAPI = _requiregamesapi;
+_options.NearbyConnectionsAPI = _requirenearbyapi;
+_options.SavedGamesAPI = _requiresavedgamesapi;
 _options.ShowConnectionPopup = _popupwindows;
 // The "GPC" prefix ties the library's events to the _gpc_ handlers in this class.
 gamesConnection.Initialize(ba,_options,"GPC");
