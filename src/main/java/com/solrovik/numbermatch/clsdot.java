@@ -76,23 +76,22 @@ return "";
 public String  _draw(anywheresoftware.b4a.objects.ImageViewWrapper _digitview,int _color,String _number) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _fnt = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _circle = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _fits = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _measurecanvas = null;
 float _height = 0f;
 anywheresoftware.b4a.objects.B4XViewWrapper _dotviewx = null;
 anywheresoftware.b4a.objects.B4XCanvas _cvs = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XPath _path1 = null;
-new B4XViewWrapper.XUI();
 _fnt = B4XViewWrapper.XUI.CreateDefaultBoldFont((float) (40));
 _circle = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_fits = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_measurecanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 // Invalid overrides whatever colour the caller passed, including the selected colour.
 if (invalid) { 
 _color = __c.Colors.Red;
  };
-_fits.Initialize((android.view.View)(_digitview.getObject()));
+_measurecanvas.Initialize((android.view.View)(_digitview.getObject()));
 // The text is measured at the same size of 40 as the font, so the vertical offset below matches
 // the drawn text.
-_height = (float) (_fits.MeasureStringHeight(_number,__c.Typeface.DEFAULT_BOLD,(float) (40)));
+_height = _measurecanvas.MeasureStringHeight(_number,__c.Typeface.DEFAULT_BOLD,(float) (40));
 // A transparent background with 8dip rounded corners, so only the drawn circle is visible.
 _circle.Initialize(__c.Colors.Transparent,__c.DipToCurrent((int) (8)));
 _digitview.setBackground((android.graphics.drawable.Drawable)(_circle.getObject()));

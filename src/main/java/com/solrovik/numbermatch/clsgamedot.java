@@ -167,7 +167,7 @@ return "";
 }
 // Draws the dot as a filled circle with a coloured ring and the number centred in it.
 public String  _drawdot(anywheresoftware.b4a.objects.ImageViewWrapper _tview,int _tcolor,String _tnumber) throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui2 = null;
+anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _tf = null;
 float _textheight = 0f;
 int _filledcolor = 0;
@@ -176,8 +176,8 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _measurecanvas = null;
 int[] _colors = null;
 anywheresoftware.b4a.objects.B4XCanvas _c = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XPath _p = null;
-_xui2 = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_tf = _xui2.CreateDefaultBoldFont((float) (40));
+_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
+_tf = _xui.CreateDefaultBoldFont((float) (40));
 _filledcolor = 0;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _measurecanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
@@ -188,7 +188,7 @@ _filledcolor = __c.Colors.White;
 _colors = _splitargb(_tcolor);
 // With the alpha forced to 100, the ring colour becomes a translucent fill of the same hue. For
 // example, 0xFF3366CC splits to {100, 51, 102, 204}.
-_filledcolor = _xui2.Color_ARGB(_colors[(int) (0)],_colors[(int) (1)],_colors[(int) (2)],_colors[(int) (3)]);
+_filledcolor = _xui.Color_ARGB(_colors[(int) (0)],_colors[(int) (1)],_colors[(int) (2)],_colors[(int) (3)]);
  };
 _measurecanvas.Initialize((android.view.View)(_tview.getObject()));
 // The height is measured with the same bold size, 40, as the font used in DrawText, so the
