@@ -266,7 +266,7 @@ return "";
 public String  _write_options() throws Exception{
 // Values are written in text form, which is why the getters parse them back through _toboolean and
 // _toint instead of casting.
-anywheresoftware.b4a.keywords.Common.File.WriteMap(_directory,_filename,(anywheresoftware.b4a.objects.collections.Map)(_optionsmap));
+anywheresoftware.b4a.keywords.Common.File.WriteMap(_directory,_filename,_optionsmap);
 return "";
 }
 @Override

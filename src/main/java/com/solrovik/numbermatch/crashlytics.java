@@ -50,7 +50,7 @@ public class crashlytics extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     // Creates the Crashlytics kit and starts Fabric with it.
-    public String _initialize(BA _ba, JavaObject _activity) throws Exception {
+    public String _initialize(BA _ba, JavaObject _context) throws Exception {
         innerInitialize(_ba);
         JavaObject _builder = new JavaObject();
         // The Crashlytics instance is created before the kits array because the array holds that
@@ -58,10 +58,10 @@ public class crashlytics extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _crashlyticsinstance.InitializeNewInstance("com.crashlytics.android.Crashlytics", (Object[]) Common.Null);
         JavaObject _kitsarray = new JavaObject();
         _kitsarray.InitializeArray("io.fabric.sdk.android.Kit", new Object[]{_crashlyticsinstance.getObject()});
-        // Builds Fabric from the activity with the Crashlytics kit, then starts it through the
+        // Builds Fabric from the context with the Crashlytics kit, then starts it through the
         // static Fabric.with call; log and setString calls go to the same instance passed in here.
         JavaObject _fabric = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
-                _builder.InitializeNewInstance("io.fabric.sdk.android.Fabric.Builder", new Object[]{_activity.getObject()})
+                _builder.InitializeNewInstance("io.fabric.sdk.android.Fabric.Builder", new Object[]{_context.getObject()})
                 .RunMethodJO("kits", new Object[]{_kitsarray.getObject()}).RunMethod("build", (Object[]) Common.Null));
         new JavaObject().InitializeStatic("io.fabric.sdk.android.Fabric")
                 .RunMethod("with", new Object[]{_fabric.getObject()});

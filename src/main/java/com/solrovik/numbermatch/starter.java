@@ -238,13 +238,13 @@ _text36 = main.decodetext(new byte[]{},38889);
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4j.object.JavaObject _ida = null;
+anywheresoftware.b4j.object.JavaObject _context = null;
 if (_analytics.getIsGooglePlayServicesAvailable()) { 
 _analytics.Initialize();
  };
-_ida = new anywheresoftware.b4j.object.JavaObject();
-_ida.InitializeContext(processBA);
-_crashlyticsinstance._initialize(processBA,_ida);
+_context = new anywheresoftware.b4j.object.JavaObject();
+_context.InitializeContext(processBA);
+_crashlyticsinstance._initialize(processBA,_context);
 _achievements.Initialize();
 _leaderboards.Initialize();
 _optionsstore._initialize(processBA);
