@@ -68,8 +68,8 @@ public String  _class_globals() throws Exception{
 _directory = "";
 _filename = "options.dat";
 _optionsmap = new anywheresoftware.b4a.objects.collections.Map();
-// Mode constants for comparing against _getgamemode; the stored GameMode defaults to 0, which
-// equals _mode_standard.
+// Mode constants for comparing against _getgamemode; the stored GameMode defaults to
+// _mode_standard.
 _mode_standard = (int) (0);
 _mode_timed = (int) (1);
 return "";
@@ -161,7 +161,7 @@ _optionsmap.Put((Object)("ShowHints"),(Object)(anywheresoftware.b4a.keywords.Com
 _optionsmap.Put((Object)("Volume"),(Object)(0));
 _optionsmap.Put((Object)("PlayerName"),(Object)("Not Set"));
 _optionsmap.Put((Object)("DicePos"),(Object)(0));
-_optionsmap.Put((Object)("GameMode"),(Object)(0));
+_optionsmap.Put((Object)("GameMode"),(Object)(_mode_standard));
 _optionsmap.Put((Object)("AutoSpin"),(Object)(anywheresoftware.b4a.keywords.Common.True));
 _optionsmap.Put((Object)("SpinColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Black));
 _optionsmap.Put((Object)("NoMatchColor"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.Black));
